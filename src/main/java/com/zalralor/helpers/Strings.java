@@ -1,0 +1,17 @@
+package com.zalralor.helpers;
+
+public final class Strings {
+
+	/**
+	 * Concatenates the string forms of the parts.
+	 */
+	public static String build( Object... parts) {
+		StringBuilder sb = new StringBuilder();
+		for( Object part : parts) {
+			sb.append( part);
+		}
+		return sb.toString();
+	}
+
+	private Strings() {}
+}

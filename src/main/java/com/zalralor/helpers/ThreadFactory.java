@@ -1,0 +1,10 @@
+package com.zalralor.helpers;
+
+public final class ThreadFactory {
+
+	public static Thread newThread( Runnable runnable, String name) {
+		return new Thread( runnable, name);
+	}
+
+	private ThreadFactory() {}
+}
