@@ -16,7 +16,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * This thread does all the heavy lifting of decoding the images.
  */
-final class DecodeThread extends Thread {
+public final class DecodeThread extends Thread {
 	
 	public static final String TAG = DecodeThread.class.getName();
 	public static final String BARCODE_BITMAP = "barcode_bitmap";
@@ -32,7 +32,7 @@ final class DecodeThread extends Thread {
 	 * @param characterSet	Set of acceptable characters.
 	 * @param resultPointCallback The callback object to call when something found
 	 */
-	DecodeThread(MoroCaptureActivity activity, 
+	public DecodeThread(MoroCaptureActivity activity, 
 			Vector<BarcodeFormat> decodeFormats, 
 			String characterSet,
 			ResultPointCallback resultPointCallback) {
@@ -67,7 +67,7 @@ final class DecodeThread extends Thread {
 	/**
 	 * @return The decode handler
 	 */
-	Handler getHandler() {
+	public Handler getHandler() {
 	    
 		// Wait for handler to finish initializing, if necessary.
 		try {

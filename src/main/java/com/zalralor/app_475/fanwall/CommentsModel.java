@@ -3,8 +3,6 @@ package com.zalralor.app_475.fanwall;
 import com.zalralor.framework.AbstractDataRowModel;
 
 public class CommentsModel extends AbstractDataRowModel {
-    private static final long serialVersionUID = 1L;
-
     public CommentsModel(String url) throws Exception {
         super(url, "comments");
     }

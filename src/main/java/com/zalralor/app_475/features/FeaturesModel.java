@@ -3,8 +3,6 @@ package com.zalralor.app_475.features;
 import com.zalralor.framework.AbstractDataRowModel;
 
 public class FeaturesModel extends AbstractDataRowModel {
-    private static final long serialVersionUID = 1L;
-
     public FeaturesModel(String url) throws Exception {
         super(url, "features");
     }

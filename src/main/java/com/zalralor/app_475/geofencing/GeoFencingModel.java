@@ -3,8 +3,6 @@ package com.zalralor.app_475.geofencing;
 import com.zalralor.framework.AbstractDataRowModel;
 
 public class GeoFencingModel extends AbstractDataRowModel {
-    private static final long serialVersionUID = 1L;
-
     public GeoFencingModel(String url) throws Exception {
         super(url, "geofences");
     }

@@ -3,8 +3,6 @@ package com.zalralor.app_475.items;
 import com.zalralor.framework.AbstractDataRowModel;
 
 public class ExtrasModel extends AbstractDataRowModel {
-    private static final long serialVersionUID = 1L;
-
     public ExtrasModel(String url) throws Exception {
         super(url, "extras");
     }

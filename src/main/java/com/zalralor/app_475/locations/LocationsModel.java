@@ -3,8 +3,6 @@ package com.zalralor.app_475.locations;
 import com.zalralor.framework.AbstractDataRowModel;
 
 public class LocationsModel extends AbstractDataRowModel {
-    private static final long serialVersionUID = 1L;
-
     public LocationsModel(String url) throws Exception {
         super(url, "locations");
     }

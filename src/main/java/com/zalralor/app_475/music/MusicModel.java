@@ -3,8 +3,6 @@ package com.zalralor.app_475.music;
 import com.zalralor.framework.AbstractDataRowModel;
 
 public class MusicModel extends AbstractDataRowModel {
-    private static final long serialVersionUID = 1L;
-
     public MusicModel(String url) throws Exception {
         super(url, "tracks");
     }

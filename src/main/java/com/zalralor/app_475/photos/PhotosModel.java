@@ -3,8 +3,6 @@ package com.zalralor.app_475.photos;
 import com.zalralor.framework.AbstractDataRowModel;
 
 public class PhotosModel extends AbstractDataRowModel {
-    private static final long serialVersionUID = 1L;
-
     public PhotosModel(String url) throws Exception {
         super(url, "photos");
     }

@@ -3,8 +3,6 @@ package com.zalralor.app_475.recentactivity;
 import com.zalralor.framework.AbstractDataRowModel;
 
 public class RecentActivityModel extends AbstractDataRowModel {
-    private static final long serialVersionUID = 1L;
-
     public RecentActivityModel(String url) throws Exception {
         super(url, "activities");
     }

@@ -3,8 +3,6 @@ package com.zalralor.app_475.videos;
 import com.zalralor.framework.AbstractDataRowModel;
 
 public class PlaylistModel extends AbstractDataRowModel {
-    private static final long serialVersionUID = 1L;
-
     public PlaylistModel(String url) throws Exception {
         super(url, "playlist");
     }

@@ -1,0 +1,30 @@
+package com.zalralor.helpers;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.zalralor.app_475.R;
+
+/**
+ * Aurasma is an app of its own: it opens, or its store page where it is not installed.
+ */
+public final class AurasmaHelper {
+	static final String PACKAGE = "com.aurasma.aurasma";
+
+	public static void startAurasma( Activity activity) {
+		Intent intent = activity.getPackageManager().getLaunchIntentForPackage( PACKAGE);
+		if( intent == null) {
+			intent = new Intent( Intent.ACTION_VIEW, Uri.parse( Strings.build( "market://details?id=", PACKAGE)));
+		}
+		try {
+			activity.startActivity( intent);
+		} catch( ActivityNotFoundException e) {
+			MoroToast.makeText( R.string.feature_not_supported, Toast.LENGTH_SHORT);
+		}
+	}
+
+	private AurasmaHelper() {}
+}

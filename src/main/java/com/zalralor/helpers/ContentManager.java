@@ -1,0 +1,17 @@
+package com.zalralor.helpers;
+
+import com.zalralor.billing.BillingService;
+
+public class ContentManager {
+
+	public static ContentManager newInstance() {
+		return new ContentManager();
+	}
+
+	/**
+	 * @return whether the product was bought for the term
+	 */
+	public boolean isIapUnlocked( String product, String term) {
+		return BillingService.isPurchased( product, term);
+	}
+}

@@ -1,0 +1,18 @@
+package com.zalralor.models;
+
+import com.zalralor.useractions.MoroActionListener;
+
+/**
+ * An action bar item.
+ */
+public class MoroMenuItem {
+	public final String title;
+	public final int iconRes;
+	public final MoroActionListener listener;
+
+	public MoroMenuItem( String title, int iconRes, MoroActionListener listener) {
+		this.title = title;
+		this.iconRes = iconRes;
+		this.listener = listener;
+	}
+}
