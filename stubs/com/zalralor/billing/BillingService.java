@@ -14,9 +14,6 @@ public final class BillingService {
 		return purchases.contains( product + "/" + term);
 	}
 
-	/**
-	 * @return whether the product is bought after the request: unpaid, here
-	 */
 	public static boolean purchase( String product, String term) {
 		return isPurchased( product, term);
 	}
@@ -24,6 +21,4 @@ public final class BillingService {
 	public static void setPurchased( String product, String term) {
 		purchases.add( product + "/" + term);
 	}
-
-	private BillingService() {}
 }

@@ -10,9 +10,6 @@ public class NSDictionary {
 		this.dict = dict;
 	}
 
-	/**
-	 * @return the value as Java objects (String, Number, Boolean, Map, Object[]), or null
-	 */
 	public Object objectForKey( String key) {
 		com.dd.plist.NSObject value = dict.objectForKey( key);
 		return value == null ? null : value.toJavaObject();

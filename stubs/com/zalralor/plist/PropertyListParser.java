@@ -5,13 +5,8 @@ package com.zalralor.plist;
  */
 public final class PropertyListParser {
 
-	/**
-	 * @return an NSDictionary for a dictionary root, else dd-plist's own object
-	 */
 	public static Object parse( byte[] bytes) throws Exception {
 		Object root = com.dd.plist.PropertyListParser.parse( bytes);
 		return root instanceof com.dd.plist.NSDictionary ? new NSDictionary( (com.dd.plist.NSDictionary) root) : root;
 	}
-
-	private PropertyListParser() {}
 }

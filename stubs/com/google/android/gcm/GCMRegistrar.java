@@ -27,10 +27,8 @@ public final class GCMRegistrar {
 	}
 
 	public static void register( Context context, String... senderIds) {
-		Intent intent = new Intent( "com.google.android.c2dm.intent.REGISTER");
-		intent.setPackage( GSF_PACKAGE);
-		intent.putExtra( "sender", TextUtils.join( ",", senderIds));
-		context.startService( intent);
+		context.startService( new Intent( "com.google.android.c2dm.intent.REGISTER").setPackage( GSF_PACKAGE)
+				.putExtra( "sender", TextUtils.join( ",", senderIds)));
 	}
 
 	public static boolean isRegisteredOnServer( Context context) {
@@ -44,6 +42,4 @@ public final class GCMRegistrar {
 	private static SharedPreferences prefs( Context context) {
 		return context.getSharedPreferences( "com.google.android.gcm", Context.MODE_PRIVATE);
 	}
-
-	private GCMRegistrar() {}
 }

@@ -103,9 +103,6 @@ public class MoroCaptureActivity extends Activity implements Camera.PreviewCallb
 		Message.obtain( decodeThread.getHandler(), DECODE, size.width, size.height, data).sendToTarget();
 	}
 
-	/**
-	 * The hints ask for a callback; this screen draws no result points.
-	 */
 	@Override
 	public void foundPossibleResultPoint( ResultPoint point) {
 	}

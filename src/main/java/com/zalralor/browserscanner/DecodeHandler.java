@@ -36,9 +36,6 @@ final class DecodeHandler extends Handler {
 		}
 	}
 
-	/**
-	 * Reads the luminance plane of a YUV frame.
-	 */
 	private void decode( byte[] data, int width, int height) {
 		Result result = null;
 		try {

@@ -52,9 +52,6 @@ public class ConfigManager {
 		return value == null ? null : String.valueOf( value);
 	}
 
-	/**
-	 * @return the dictionary under the key as a row, or null
-	 */
 	public DataRow getData( int resId) {
 		Map< String, Object> dict = (Map) root.objectForKey( Keys.get( resId));
 		return dict == null ? null : AbstractDataRowModel.toRow( dict, Collections.EMPTY_LIST);
@@ -68,9 +65,6 @@ public class ConfigManager {
 		return controllerToSectionMap;
 	}
 
-	/**
-	 * @return the string resource that localizes a default section title, or -1
-	 */
 	public int getDefaultSectionTitleResId( String title) {
 		int resId = App.get().getResources().getIdentifier( Strings.build( "default_", title), "string", App.get().getPackageName());
 		return resId == 0 ? -1 : resId;
@@ -88,9 +82,6 @@ public class ConfigManager {
 		return getValue( R.string.K_APP_ID);
 	}
 
-	/**
-	 * The server records a login for each request of this URL.
-	 */
 	public String getBandUrl() {
 		return Strings.build( getValue( R.string.K_SERVER_URL), "/band?app_id=", getAppId());
 	}

@@ -8,9 +8,6 @@ import android.graphics.drawable.StateListDrawable;
 
 import com.zalralor.helpers.App;
 
-/**
- * The colours and background images of the config.
- */
 public class ThemeManager {
 	public static final Factory FACTORY = new Factory();
 
@@ -28,16 +25,10 @@ public class ThemeManager {
 
 	public static class Factory {
 
-		/**
-		 * A light backing that keeps text readable over a background image.
-		 */
 		public Drawable newSemiTransparentDrawable() {
 			return new ColorDrawable( 0xCCFFFFFF);
 		}
 
-		/**
-		 * A box whose colour follows the selected state of its view.
-		 */
 		public Drawable newMediaBox() {
 			StateListDrawable box = new StateListDrawable();
 			box.addState( new int[] { android.R.attr.state_selected }, new ColorDrawable( 0xFFD6E4FF));
@@ -45,9 +36,6 @@ public class ThemeManager {
 			return box;
 		}
 
-		/**
-		 * @return the drawable in the config's colour under colorKeyRes
-		 */
 		public Drawable newColoredBitmap( int drawableRes, int colorKeyRes) {
 			Drawable drawable = App.get().getResources().getDrawable( drawableRes).mutate();
 			drawable.setColorFilter( get().getColor( colorKeyRes), PorterDuff.Mode.SRC_IN);

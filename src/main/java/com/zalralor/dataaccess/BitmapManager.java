@@ -14,9 +14,6 @@ import com.zalralor.helpers.ThreadFactory;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 /**
  * Loads images into image views off the UI thread.
@@ -27,9 +24,7 @@ public class BitmapManager {
 	public static class Parameters {
 		public final String url;
 		public final ImageView imageView;
-		/** The size the image is scaled to; its own when null. */
 		public Point size;
-		/** Run on the UI thread once the load ends. */
 		public Runnable imageFinished;
 		public boolean success;
 
@@ -39,21 +34,19 @@ public class BitmapManager {
 		}
 	}
 
-	private final ExecutorService executor;
-	private final List< Future< ?>> tasks = new ArrayList< Future< ?>>();
+	private final String name;
+	private final List< Thread> tasks = new ArrayList< Thread>();
 	private final Handler handler = new Handler( Looper.getMainLooper());
 
-	public BitmapManager( final String name) {
-		executor = Executors.newFixedThreadPool( 2, new java.util.concurrent.ThreadFactory() {
-			@Override
-			public Thread newThread( Runnable runnable) {
-				return ThreadFactory.newThread( runnable, name);
-			}
-		});
+	public BitmapManager( String name) {
+		this.name = name;
 	}
 
+	/**
+	 * Shows the image, scaled to params.size where it is set, then runs params.imageFinished.
+	 */
 	public void loadBitmap( final Parameters params) {
-		tasks.add( executor.submit( new Runnable() {
+		Thread task = ThreadFactory.newThread( new Runnable() {
 			@Override
 			public void run() {
 				Bitmap bitmap = null;
@@ -67,32 +60,35 @@ public class BitmapManager {
 					Log.e( TAG, params.url, e);
 				}
 				final Bitmap loaded = bitmap;
-				handler.post( new Runnable() {
-					@Override
-					public void run() {
-						params.success = loaded != null;
-						if( params.success) {
-							params.imageView.setImageBitmap( loaded);
+				if( !Thread.interrupted()) {
+					handler.post( new Runnable() {
+						@Override
+						public void run() {
+							params.success = loaded != null;
+							if( params.success) {
+								params.imageView.setImageBitmap( loaded);
+							}
+							params.imageView.setVisibility( View.VISIBLE);
+							if( params.imageFinished != null) {
+								params.imageFinished.run();
+							}
 						}
-						params.imageView.setVisibility( View.VISIBLE);
-						if( params.imageFinished != null) {
-							params.imageFinished.run();
-						}
-					}
-				});
+					});
+				}
 			}
-		}));
+		}, name);
+		tasks.add( task);
+		task.start();
 	}
 
 	public void cancelAllTasks() {
-		for( Future< ?> task : tasks) {
-			task.cancel( true);
+		for( Thread task : tasks) {
+			task.interrupt();
 		}
 		tasks.clear();
 	}
 
 	public void destroy() {
 		cancelAllTasks();
-		executor.shutdownNow();
 	}
 }

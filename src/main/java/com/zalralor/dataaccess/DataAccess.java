@@ -5,9 +5,6 @@ import com.zalralor.framework.AbstractDataRowModel;
 
 public class DataAccess {
 
-	/**
-	 * Gets the model that a request built, or its failure, on the data thread.
-	 */
 	public interface OnDataListener {
 		void onDataReady( Object data);
 
@@ -18,9 +15,6 @@ public class DataAccess {
 		return new DataAccess();
 	}
 
-	/**
-	 * Builds the model of type from url on a DataThreadNetwork, cached under the url's hash.
-	 */
 	public void getData( String url, String type, final OnDataListener listener) {
 		new DataThreadNetwork( url, type, new OnNetworkDataListener() {
 			@Override

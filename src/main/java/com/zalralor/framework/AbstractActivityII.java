@@ -26,9 +26,6 @@ public abstract class AbstractActivityII extends SherlockFragmentActivity {
 		getSupportActionBar().setTitle( title);
 	}
 
-	/**
-	 * @return the URL of this screen's background image; none by default
-	 */
 	protected String getBackgroundImageUrl() {
 		return null;
 	}
@@ -37,9 +34,6 @@ public abstract class AbstractActivityII extends SherlockFragmentActivity {
 		return !Utils.isEmpty( getBackgroundImageUrl());
 	}
 
-	/**
-	 * Loads the background image off the UI thread and shows it behind the window.
-	 */
 	protected void initBackground() {
 		if( hasBackgroundImage()) {
 			ThreadFactory.newThread( new Runnable() {
@@ -62,15 +56,9 @@ public abstract class AbstractActivityII extends SherlockFragmentActivity {
 		}
 	}
 
-	/**
-	 * Ad networks are not rebuilt here: none is joined.
-	 */
 	protected void initAdNetwork() {
 	}
 
-	/**
-	 * Ad networks are not rebuilt here: no ad shows.
-	 */
 	protected void requestAd() {
 	}
 }

@@ -25,9 +25,6 @@ public abstract class AbstractDataRowModel implements Serializable {
 	protected AbstractDataRowModel() {
 	}
 
-	/**
-	 * Fetches the plist at url and keeps the rows of the list under listKey.
-	 */
 	protected AbstractDataRowModel( String url, String listKey) throws Exception {
 		NSDictionary rootDict = (NSDictionary) PropertyListParser.parse( HttpClient.get().getBinary( url));
 		parseSimpleList( rootDict, listKey, Collections.EMPTY_LIST);
@@ -37,16 +34,12 @@ public abstract class AbstractDataRowModel implements Serializable {
 		return data;
 	}
 
-	/**
-	 * @return whether an empty list still counts as data
-	 */
 	public boolean isDataReadyForced() {
 		return false;
 	}
 
 	/**
-	 * Each dictionary of the list under listKey becomes a row.
-	 * @param childKeys the keys kept of each dictionary; all when empty
+	 * Each dictionary of the list becomes a row, with the childKeys only, or all keys where it is empty.
 	 */
 	protected void parseSimpleList( NSDictionary root, String listKey, List childKeys) {
 		Object[] list = (Object[]) root.objectForKey( listKey);
@@ -57,10 +50,6 @@ public abstract class AbstractDataRowModel implements Serializable {
 		}
 	}
 
-	/**
-	 * Nested dictionaries become child rows, other values their string form.
-	 * @param childKeys the keys kept; all when empty
-	 */
 	public static DataRow toRow( Map< String, Object> dict, List childKeys) {
 		DataRow row = new DataRow();
 		for( Map.Entry< String, Object> entry : dict.entrySet()) {
@@ -76,9 +65,6 @@ public abstract class AbstractDataRowModel implements Serializable {
 		return row;
 	}
 
-	/**
-	 * Asks the server for the images under key no larger than limit pixels.
-	 */
 	protected void ensureMaxImageSize( int key, int limit) {
 		String name = Keys.get( key);
 		for( DataRow row : data) {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.TabHost;
 
 import com.zalralor.app_475.R;
@@ -21,9 +20,6 @@ public abstract class AbstractFragmentTabPagerActivity extends AbstractActivityI
 	protected ViewPager mViewPager;
 	protected TabsAdapter mTabsAdapter;
 
-	/**
-	 * The title comes with the intent.
-	 */
 	protected void configActionBar() {
 		configActionBar( getIntent().getStringExtra( IntentExtras.get( "title")));
 	}
@@ -35,9 +31,6 @@ public abstract class AbstractFragmentTabPagerActivity extends AbstractActivityI
 		mTabsAdapter = new TabsAdapter();
 	}
 
-	/**
-	 * Keeps the tabs and the pages in step.
-	 */
 	protected class TabsAdapter extends FragmentPagerAdapter implements TabHost.OnTabChangeListener, ViewPager.OnPageChangeListener {
 		private final List< String> classNames = new ArrayList< String>();
 		private final List< Bundle> args = new ArrayList< Bundle>();
@@ -57,12 +50,8 @@ public abstract class AbstractFragmentTabPagerActivity extends AbstractActivityI
 		}
 
 		public void addTab( TabHost.TabSpec spec, Class< ?> fragmentClass, Bundle fragmentArgs) {
-			spec.setContent( new TabHost.TabContentFactory() {
-				@Override
-				public View createTabContent( String tag) {
-					return new View( AbstractFragmentTabPagerActivity.this);
-				}
-			});
+			// The pages show in the pager; the tab content stays empty.
+			spec.setContent( android.R.id.tabcontent);
 			classNames.add( fragmentClass.getName());
 			args.add( fragmentArgs);
 			mTabHost.addTab( spec);

@@ -12,11 +12,7 @@ import com.zalralor.models.DataRow;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * An adapter of rows that handles the taps on them.
- */
 public abstract class AbstractListAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
-	/** The edge of a medium avatar, in pixels. */
 	public static final int AVATAR_MEDIUM = 64;
 
 	protected Activity activity;

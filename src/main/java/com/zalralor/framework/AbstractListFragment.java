@@ -55,8 +55,5 @@ public abstract class AbstractListFragment extends ListFragment implements DataA
 		more.setVisibility( show ? View.VISIBLE : View.GONE);
 	}
 
-	/**
-	 * Asks for the next page.
-	 */
 	protected abstract void onMorePressed();
 }

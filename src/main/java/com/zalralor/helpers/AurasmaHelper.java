@@ -1,12 +1,8 @@
 package com.zalralor.helpers;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.Toast;
-
-import com.zalralor.app_475.R;
 
 /**
  * Aurasma is an app of its own: it opens, or its store page where it is not installed.
@@ -19,12 +15,6 @@ public final class AurasmaHelper {
 		if( intent == null) {
 			intent = new Intent( Intent.ACTION_VIEW, Uri.parse( Strings.build( "market://details?id=", PACKAGE)));
 		}
-		try {
-			activity.startActivity( intent);
-		} catch( ActivityNotFoundException e) {
-			MoroToast.makeText( R.string.feature_not_supported, Toast.LENGTH_SHORT);
-		}
+		activity.startActivity( intent);
 	}
-
-	private AurasmaHelper() {}
 }

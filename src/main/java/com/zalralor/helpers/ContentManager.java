@@ -8,9 +8,6 @@ public class ContentManager {
 		return new ContentManager();
 	}
 
-	/**
-	 * @return whether the product was bought for the term
-	 */
 	public boolean isIapUnlocked( String product, String term) {
 		return BillingService.isPurchased( product, term);
 	}

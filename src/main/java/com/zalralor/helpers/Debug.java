@@ -1,11 +1,6 @@
 package com.zalralor.helpers;
 
-/**
- * Build switches.
- */
 public final class Debug {
 	public static final boolean NAVIGATION_FEEDBACK_ENABLED = true;
 	public static final boolean SOCIAL_ENABLED = true;
-
-	private Debug() {}
 }

@@ -7,9 +7,6 @@ import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-/**
- * Caches objects in the app's cache folder.
- */
 public class FileSystemAccessor {
 	public static final String TAG = FileSystemAccessor.class.getName();
 

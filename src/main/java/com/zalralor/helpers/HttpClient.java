@@ -17,9 +17,6 @@ public class HttpClient {
 		return instance;
 	}
 
-	/**
-	 * @return the body, or null when the request fails
-	 */
 	public String makeHttpGetRequestGetString( String url) {
 		try {
 			return new String( getBinary( url), "UTF-8");
@@ -29,9 +26,6 @@ public class HttpClient {
 		}
 	}
 
-	/**
-	 * @return the body; an error status throws
-	 */
 	public byte[] getBinary( String url) throws IOException {
 		URLConnection connection = new URL( url).openConnection();
 		connection.setConnectTimeout( 15000);
@@ -40,9 +34,6 @@ public class HttpClient {
 		return read( connection.getInputStream());
 	}
 
-	/**
-	 * Reads the stream to its end and closes it.
-	 */
 	static byte[] read( InputStream in) throws IOException {
 		try {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -6,16 +6,10 @@ import com.zalralor.models.MoroMenuItem;
 
 public class MenuHelper {
 
-	/**
-	 * @return the drawable of that name, or 0
-	 */
 	public static int getResId( String name) {
 		return App.get().getResources().getIdentifier( name, "drawable", App.get().getPackageName());
 	}
 
-	/**
-	 * Adds the item to the action bar.
-	 */
 	public void addMenuOption( Menu menu, MoroMenuItem item) {
 		menu.add( item.title).setIcon( item.iconRes).setOnMenuItemClickListener( item.listener)
 				.setShowAsAction( MenuItem.SHOW_AS_ACTION_ALWAYS);

@@ -10,9 +10,6 @@ public final class MoroToast {
 		makeText( resId, duration, 0);
 	}
 
-	/**
-	 * A toast replaces the one of the same id that still shows.
-	 */
 	public static void makeText( int resId, int duration, int toastId) {
 		if( lastToast != null && toastId != 0 && toastId == lastToastId) {
 			lastToast.cancel();
@@ -21,6 +18,4 @@ public final class MoroToast {
 		lastToastId = toastId;
 		lastToast.show();
 	}
-
-	private MoroToast() {}
 }

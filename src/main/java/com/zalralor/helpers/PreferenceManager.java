@@ -3,9 +3,6 @@ package com.zalralor.helpers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The app's preferences.
- */
 public class PreferenceManager {
 	private SharedPreferences prefs;
 

@@ -4,7 +4,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class SectionHelper {
-	/** The sections that show their items as a coverflow; the index is the item type. */
 	private static final List< String> COVERFLOW_SECTIONS = Arrays.asList( "Items", "Extras", "Speakers", "Directory");
 
 	public static boolean isCoverfowItem( String name) {
@@ -15,12 +14,7 @@ public final class SectionHelper {
 		return COVERFLOW_SECTIONS.indexOf( name);
 	}
 
-	/**
-	 * @return the section that lists the items of a coverflow section
-	 */
 	public static String getItemListActivity( String name) {
 		return "ItemsList";
 	}
-
-	private SectionHelper() {}
 }

@@ -2,9 +2,6 @@ package com.zalralor.helpers;
 
 public final class Strings {
 
-	/**
-	 * Concatenates the string forms of the parts.
-	 */
 	public static String build( Object... parts) {
 		StringBuilder sb = new StringBuilder();
 		for( Object part : parts) {
@@ -12,6 +9,4 @@ public final class Strings {
 		}
 		return sb.toString();
 	}
-
-	private Strings() {}
 }

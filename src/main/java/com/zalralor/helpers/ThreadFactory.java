@@ -5,6 +5,4 @@ public final class ThreadFactory {
 	public static Thread newThread( Runnable runnable, String name) {
 		return new Thread( runnable, name);
 	}
-
-	private ThreadFactory() {}
 }

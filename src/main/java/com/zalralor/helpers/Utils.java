@@ -32,18 +32,11 @@ public final class Utils {
 		return info != null && info.isConnected();
 	}
 
-	/**
-	 * @param sectionName
-	 * @return whether the config lists the section as working offline
-	 */
 	public static boolean isAvailableOffline( String sectionName) {
 		String sections = ConfigManager.get().getValue( R.string.K_OFFLINE_SECTIONS);
 		return !isEmpty( sections) && Arrays.asList( sections.split( ",")).contains( sectionName);
 	}
 
-	/**
-	 * Each section lives in a sub-package of its own lower-case name: TopUsers -> topusers.TopUsers
-	 */
 	public static String prependSubPkgName( String name) {
 		return Strings.build( name.toLowerCase( Locale.US), ".", name);
 	}
@@ -55,6 +48,4 @@ public final class Utils {
 	public static void shortVibrate() {
 		( (Vibrator) App.get().getSystemService( Context.VIBRATOR_SERVICE)).vibrate( 30);
 	}
-
-	private Utils() {}
 }

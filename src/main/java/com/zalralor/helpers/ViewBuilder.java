@@ -12,9 +12,6 @@ import com.zalralor.app_475.R;
 import com.zalralor.config.ThemeManager;
 import com.zalralor.framework.AbstractListAdapter;
 
-/**
- * Styles views with the config's colours.
- */
 public final class ViewBuilder {
 
 	public static void windowBackground( View view) {
@@ -25,11 +22,6 @@ public final class ViewBuilder {
 		tabs.setBackgroundColor( ThemeManager.get().getColor( R.string.K_NAVIGATION_BAR_COLOR));
 	}
 
-	/**
-	 * @param selector the drawable behind a pressed row; the default when null
-	 * @param hasBackground whether a background image shows through the list
-	 * @param clickable whether a tap on a row goes to the adapter
-	 */
 	public static void listView( ListView lv, AbstractListAdapter adapter, Drawable selector, boolean hasBackground, boolean clickable) {
 		if( selector != null) {
 			lv.setSelector( selector);
@@ -60,9 +52,6 @@ public final class ViewBuilder {
 		text( view, text, 15, false);
 	}
 
-	/**
-	 * Every other row is shaded.
-	 */
 	public static View listViewRow( View row, int position) {
 		row.setBackgroundColor( position % 2 == 0 ? Color.TRANSPARENT : 0x11000000);
 		return row;
@@ -74,6 +63,4 @@ public final class ViewBuilder {
 		view.setTextColor( ThemeManager.get().getColor( R.string.K_GLOBAL_TEXT_COLOR));
 		view.setTypeface( bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
 	}
-
-	private ViewBuilder() {}
 }

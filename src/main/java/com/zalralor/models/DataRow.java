@@ -18,9 +18,6 @@ public class DataRow implements Serializable {
 		return values.get( key);
 	}
 
-	/**
-	 * @param resId the string resource that holds the key
-	 */
 	public String getValue( int resId) {
 		return getValue( Keys.get( resId));
 	}

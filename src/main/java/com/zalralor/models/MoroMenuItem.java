@@ -2,9 +2,6 @@ package com.zalralor.models;
 
 import com.zalralor.useractions.MoroActionListener;
 
-/**
- * An action bar item.
- */
 public class MoroMenuItem {
 	public final String title;
 	public final int iconRes;

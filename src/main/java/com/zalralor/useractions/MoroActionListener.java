@@ -5,9 +5,6 @@ import android.content.Context;
 
 import com.actionbarsherlock.view.MenuItem;
 
-/**
- * An action that a menu item runs.
- */
 public abstract class MoroActionListener implements MenuItem.OnMenuItemClickListener {
 	protected Context context;
 

@@ -13,9 +13,6 @@ import com.zalralor.helpers.Strings;
 public class OnShareClickListener extends MoroActionListener {
 	private String appId, itemId, shareTitle;
 
-	/**
-	 * @param itemId the item shared; the app itself when null
-	 */
 	public OnShareClickListener( Activity activity, String appId, String itemId) {
 		super( activity);
 		this.appId = appId;

@@ -13,9 +13,6 @@ import com.zalralor.models.DataRow;
 
 import java.util.List;
 
-/**
- * The navigation bar's items: one per tab.
- */
 public class BottomNavigation extends LinearLayout {
 	private Activity activity;
 
@@ -24,9 +21,6 @@ public class BottomNavigation extends LinearLayout {
 		this.activity = activity;
 	}
 
-	/**
-	 * Adds an item per tab, each opening it. The item of the current section shows bold.
-	 */
 	public void init( String section) {
 		ConfigManager confMan = ConfigManager.get();
 		List< DataRow> tabs = confMan.getTabData();

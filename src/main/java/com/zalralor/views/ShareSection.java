@@ -14,9 +14,6 @@ public class ShareSection extends LinearLayout {
 		super( context, attrs);
 	}
 
-	/**
-	 * Adds the share button, which runs onShare.
-	 */
 	public void init( final Runnable onShare) {
 		Button share = new Button( getContext());
 		share.setText( R.string.share_app);

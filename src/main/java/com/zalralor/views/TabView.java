@@ -5,9 +5,6 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * The indicator of a tab.
- */
 public class TabView extends TextView {
 
 	public TabView( Context context) {

@@ -23,8 +23,6 @@ public class ThreadedImageView extends FrameLayout {
 	}
 
 	/**
-	 * @param placeholder shown until the image loads; none when null
-	 * @param scaleType the default when null
 	 * @param imageVisible false hides the image behind the spinner until it loads
 	 */
 	public void init( Drawable placeholder, ImageView.ScaleType scaleType, int width, int height, boolean imageVisible) {

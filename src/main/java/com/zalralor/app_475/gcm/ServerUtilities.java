@@ -13,10 +13,6 @@ import com.zalralor.helpers.ThreadFactory;
 public final class ServerUtilities {
 	public static final String TAG = ServerUtilities.class.getName();
 
-	/**
-	 * Sends the registration id to the app's server off the UI thread, and marks the device
-	 * registered there once the server has it.
-	 */
 	public static void register( final Context context, String regId) {
 		ConfigManager confMan = ConfigManager.get();
 		final String url = Strings.build( confMan.getValue( R.string.K_SERVER_URL), "/register?app_id=", confMan.getAppId(),
@@ -29,6 +25,4 @@ public final class ServerUtilities {
 			}
 		}, TAG).start();
 	}
-
-	private ServerUtilities() {}
 }

@@ -75,9 +75,6 @@ public class Home extends AbstractActivityII {
 		}
 	}
 
-	/**
-	 * A scanned moro link opens what it names.
-	 */
 	@Override
 	protected void onActivityResult( int requestCode, int resultCode, Intent data) {
 		super.onActivityResult( requestCode, resultCode, data);

@@ -12,9 +12,7 @@ import com.zalralor.browserscanner.IntentIntegrator;
  * Listens to the accelerometer: a shake opens the QR scan.
  */
 public class MoroConnectSensorListener implements SensorEventListener {
-	/** The acceleration beyond gravity, in m/s2, that makes a shake. */
 	static final double SHAKE_THRESHOLD = 12;
-	/** Shakes closer together than this, in ms, open one scan. */
 	static final long SHAKE_INTERVAL = 2000;
 
 	private Activity activity;

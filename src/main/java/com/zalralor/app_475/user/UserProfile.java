@@ -52,9 +52,8 @@ public class UserProfile extends AbstractActivityII implements DataAccess.OnData
         handler.post(new Runnable() {
             public void run() {
                 ViewBuilder.titleText(nickname, user.getValue(R.string.K_NICKNAME));
-                ViewBuilder.infoText(details, Strings.build(getString(R.string.rank, user.getValue(R.string.K_RANK)), ", ",
-                        user.getValue(R.string.K_TOTAL), " ", getString(R.string.points), ", ",
-                        getString(R.string.badges, user.getValue(R.string.K_BADGES))), false);
+                ViewBuilder.infoText(details, getString(R.string.profile_details, user.getValue(R.string.K_RANK),
+                        user.getValue(R.string.K_TOTAL), user.getValue(R.string.K_BADGES)), false);
                 bitmapMgr.loadBitmap(new BitmapManager.Parameters(user.getValue(R.string.K_PROFILE_IMAGE), avatar));
             }
         });
