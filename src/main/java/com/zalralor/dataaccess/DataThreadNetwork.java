@@ -244,11 +244,9 @@ public class DataThreadNetwork  extends Thread{
 			if (callback != null) {
 				if (dataModel == null) {
 					Log.e( TAG, Strings.build( "DataModel is Null", ", make sure the right model type (", type, ") was set." ) );
-					// Here the file name fills both the url and type arguments, whereas
-					// onException passes the real url and type.
-					callback.onCacheError(new Exception("DataModel is Null"), this.key, filename, filename, this.arg);
+					callback.onCacheError(new Exception("DataModel is Null"), this.key, this.url, this.type, this.arg);
 				} else if (Utils.isEmpty( dataModel.getData() ) && ! dataModel.isDataReadyForced()) {
-					callback.onCacheError(new Exception("Zero Records"), this.key, filename, filename, this.arg);
+					callback.onCacheError(new Exception("Zero Records"), this.key, this.url, this.type, this.arg);
 				} else {
 					callback.onCacheReady( this.dataModel, this.key, this.url, this.type, this.arg );
 				}

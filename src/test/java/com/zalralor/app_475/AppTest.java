@@ -52,7 +52,7 @@ public class AppTest extends TestSupport {
 	}
 
 	private void answerPrompt( int button) {
-		home = Robolectric.setupActivity( Home.class);
+		home = Robolectric.buildActivity( Home.class).setup().recreate().get();
 		ShadowAlertDialog.getLatestAlertDialog().getButton( button).performClick();
 		idle();
 	}
@@ -138,7 +138,7 @@ public class AppTest extends TestSupport {
 		assertEquals( "Would you like to receive news from Fan Club?", shadowOf( ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertTrue( PreferenceManager.get().getBoolean( "declined_push"));
 		Robolectric.setupActivity( Home.class);
-		assertEquals( 1, ShadowDialog.getShownDialogs().size());
+		assertEquals( 3, ShadowDialog.getShownDialogs().size());
 	}
 
 	@Test
@@ -161,7 +161,7 @@ public class AppTest extends TestSupport {
 			config( "moro_connect", moroConnect);
 			Robolectric.setupActivity( Home.class);
 			assertEquals( moroConnect, "" + PreferenceManager.get().getBoolean( "push_updated_33"));
-			assertEquals( 2, ShadowDialog.getShownDialogs().size());
+			assertEquals( 6, ShadowDialog.getShownDialogs().size());
 		}
 		await( () -> GCMRegistrar.isRegisteredOnServer( app));
 	}

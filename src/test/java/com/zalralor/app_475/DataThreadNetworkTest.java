@@ -72,7 +72,7 @@ public class DataThreadNetworkTest implements OnNetworkDataListener {
 		}
 
 		run(plist.toURI().toString(), "Nothing");
-		assertEquals("DataModel is Null 42 42", error.getMessage() + " " + url + " " + type);
+		assertEquals("DataModel is Null " + plist.toURI() + " Nothing", error.getMessage() + " " + url + " " + type);
 		run(ConfigManager.get().getTopUsersUrl("all", 99), "TopUsers");
 		assertEquals("Zero Records", error.getMessage());
 		run("http://127.0.0.1:8475/nowhere", "TopUsers");

@@ -31,12 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TopUsersTest extends TestSupport {
 	private TopUsers topUsers;
+	private TopUsersList fragment;
 
 	/** Opens TopUsers and waits for the tab's list to hold rows, its footer included. */
 	private ListView list(int tab, int rows) throws Exception {
 		ContentServer.start();
 		topUsers = Robolectric.setupActivity(TopUsers.class);
-		ListView list = ((TopUsersList) topUsers.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab)).getListView();
+		fragment = (TopUsersList) topUsers.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + tab);
+		ListView list = fragment.getListView();
 		await(() -> list.getAdapter().getCount() == rows);
 		return list;
 	}
@@ -55,6 +57,9 @@ public class TopUsersTest extends TestSupport {
 		more.performClick();
 		await(() -> allTime.getAdapter().getCount() == 13);
 		assertEquals("Leo", text(allTime, 11, R.id.nickname));
+		topUsers.recreate();
+		idle();
+		assertEquals(13, fragment.getListView().getAdapter().getCount());
 
 		ListView daily = list(3, 5);
 		assertEquals("Ivy", text(daily, 0, R.id.nickname));

@@ -45,9 +45,17 @@ class PushNotificationsTask extends HomeTaskAbstract {
 				prefMan.remove( "push_updated_33");
 				
 				finishTask( 3);	    
+				return;
 			} else if( !prefMan.getBoolean( "registered_gcm")) {
-				// The prompt is shown only while the device is not yet registered with GCM.
-				new PushNotificationsPrompt().show( activity.getSupportFragmentManager(), "push_prompt");    
+				// The prompt is shown only while the device is not yet registered with GCM. A prompt
+				// restored with the activity is answered through this task.
+				PushNotificationsPrompt prompt = (PushNotificationsPrompt) activity.getSupportFragmentManager().findFragmentByTag( "push_prompt");
+				if( prompt == null) {
+					prompt = new PushNotificationsPrompt();
+					prompt.show( activity.getSupportFragmentManager(), "push_prompt");    
+				}
+				prompt.task = this;
+				return;
 			} 
 		}
 		
@@ -89,15 +97,17 @@ class PushNotificationsTask extends HomeTaskAbstract {
 		}
 	}
 	
-	private class PushNotificationsPrompt extends DialogFragment {
+	public static class PushNotificationsPrompt extends DialogFragment {
+		PushNotificationsTask task;
+
 		@Override
 		public Dialog onCreateDialog( Bundle savedInstanceState) {
-			return new AlertDialog.Builder(activity)
+			return new AlertDialog.Builder(task.activity)
 			.setIcon(R.drawable.icon)
 			.setTitle(R.string.push_settings)
 			.setMessage(
 					String.format(getString(R.string.push_message),
-									confMan.getAppName()))
+									task.confMan.getAppName()))
 
 			.setPositiveButton(R.string.yes,
 					new DialogInterface.OnClickListener() {
@@ -105,9 +115,9 @@ class PushNotificationsTask extends HomeTaskAbstract {
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {
 							// Yes clears the declined flag and registers.
-							prefMan.setBoolean( "declined_push", false);
-							registerGCMUser();
-							finishTask( 3);	    
+							task.prefMan.setBoolean( "declined_push", false);
+							task.registerGCMUser();
+							task.finishTask( 3);	    
 						}
 					}
 					)
@@ -119,9 +129,9 @@ class PushNotificationsTask extends HomeTaskAbstract {
 						@Override
 						public void onClick(DialogInterface dialog, int whichButton) {
 							// No stores the refusal, so execute skips the prompt on later runs.
-							prefMan.setBoolean( "declined_push", true);
+							task.prefMan.setBoolean( "declined_push", true);
 							dismiss();
-							finishTask( 3);	    
+							task.finishTask( 3);	    
 						}
 					}
 					)

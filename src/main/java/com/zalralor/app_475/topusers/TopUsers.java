@@ -51,8 +51,7 @@ public class TopUsers extends AbstractFragmentTabPagerActivity {
         createTab(R.string.daily, TopUsersModel.DAILY);
 
         mTabHost.setCurrentTab(0);
-        // A limit of 3 keeps all four tab pages alive. Each recreated list view calls getTopUsers
-        // again, so a lower limit would refetch on tab switches.
+        // A limit of 3 keeps all four tab pages alive.
         mViewPager.setOffscreenPageLimit(3);
 
         initAdNetwork();

@@ -86,7 +86,12 @@ public class TopUsersList extends AbstractListFragment {
         lv.setFooterDividersEnabled(false);
         ViewBuilder.listView(lv, listAdapter, null, hasBackground, true);
 
-        getTopUsers();
+        // A retained instance shows the pages it holds rather than fetching the current one again.
+        if (initialized) {
+            dataReady.run();
+        } else {
+            getTopUsers();
+        }
     }
 
     private void getTopUsers() {
