@@ -150,7 +150,7 @@ public class OnLauncherClickListener implements View.OnClickListener {
 	                        			.append( controller);
 	                if( !Utils.isEmpty(categoryId) ) {
 	                	urlBuffer.append("?category_id="+categoryId);
-	                };
+	                }
 	                
 	                String moroUrl = urlBuffer.toString();
 	                Intent intent = null;

@@ -27,7 +27,7 @@ class OnBoardingTask extends StartupTaskAbstract {
         // onboarding was never completed and no user is logged in.
         boolean onboarding = Utils.isTrue(ConfigManager.get().getValue(R.string.K_ONBOARDING)) && Debug.SOCIAL_ENABLED;
         onboarding &= !PreferenceManager.get().getBoolean("onboardingComplete");
-        onboarding &= Utils.isLoggedIn() ? false : true;
+        onboarding &= !Utils.isLoggedIn();
 
         if (onboarding) {
             Intent intent = new Intent(App.get(), OnBoarding.class);

@@ -54,7 +54,7 @@ public class TopUsersListAdapter extends AbstractListAdapter {
         }
 
         // The rank is 1-based: position 0 displays 1.
-        ViewBuilder.rowNumberText(holder.position, String.valueOf((position + 1)));
+        ViewBuilder.rowNumberText(holder.position, String.valueOf(position + 1));
 
         String val = row.getValue(TopUsersModel.PROFILE_IMAGE);
         final BitmapManager.Parameters params = new BitmapManager.Parameters(val, holder.avatar.getImageView());
