@@ -6,7 +6,7 @@ import java.util.List;
 public final class SectionHelper {
 	private static final List< String> COVERFLOW_SECTIONS = Arrays.asList( "Items", "Extras", "Speakers", "Directory");
 
-	public static boolean isCoverfowItem( String name) {
+	public static boolean isCoverflowItem( String name) {
 		return COVERFLOW_SECTIONS.contains( name);
 	}
 

@@ -87,11 +87,11 @@ public class NavigationBar {
 		int color = GraphicsHelper.getHsvChange( ThemeManager.get().getColor( R.string.K_NAVIGATION_BAR_COLOR), -0.3f);
 		
 		// Both gradient stops use the same colour, so this is a flat fill with a 1-pixel border.
-		GradientDrawable mDrawable = new GradientDrawable( GradientDrawable.Orientation.TOP_BOTTOM, new int[] { color, color});
-		mDrawable.setShape( GradientDrawable.RECTANGLE);
+		GradientDrawable background = new GradientDrawable( GradientDrawable.Orientation.TOP_BOTTOM, new int[] { color, color});
+		background.setShape( GradientDrawable.RECTANGLE);
 		
-		mDrawable.setStroke( 1, 0xFF111111);
+		background.setStroke( 1, 0xFF111111);
 		
-		return mDrawable;
+		return background;
 	}
 }

@@ -132,7 +132,7 @@ public class OnLauncherClickListener implements View.OnClickListener {
                 	// With a list default view, coverflow sections open their list activity, and
                 	// the item type is passed on.
                 	if( confMan.getValue( R.string.K_ITEM_VIEW_DEFAULT).equals( "list") 
-	            			&& SectionHelper.isCoverfowItem( name)) {	
+	            			&& SectionHelper.isCoverflowItem( name)) {	
                 		itemType = SectionHelper.getItemType( name);
                 		name = SectionHelper.getItemListActivity( name);
                 	}

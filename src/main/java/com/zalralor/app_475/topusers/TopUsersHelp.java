@@ -54,8 +54,8 @@ public class TopUsersHelp extends AbstractActivityII {
         ImageView earnPointsImg = (ImageView) findViewById(R.id.earn_points_icon);
 
         // The icon is tinted with the global text color so it matches the body text beside it.
-        Drawable memoryLayer = ThemeManager.FACTORY.newColoredBitmap(R.drawable.points_icon_light, R.string.K_GLOBAL_TEXT_COLOR);
-        earnPointsImg.setImageDrawable(memoryLayer);
+        Drawable icon = ThemeManager.FACTORY.newColoredBitmap(R.drawable.points_icon_light, R.string.K_GLOBAL_TEXT_COLOR);
+        earnPointsImg.setImageDrawable(icon);
 
         TextView earnPointsTxt = (TextView) findViewById(R.id.earn_points_txt);
         ViewBuilder.bodyText(earnPointsTxt, getString(R.string.earn_points_desc));
@@ -70,8 +70,8 @@ public class TopUsersHelp extends AbstractActivityII {
 
         ImageView earnBadgesImg = (ImageView) findViewById(R.id.earn_badges_icon);
 
-        Drawable memoryLayer = ThemeManager.FACTORY.newColoredBitmap(R.drawable.badges_icon_light, R.string.K_GLOBAL_TEXT_COLOR);
-        earnBadgesImg.setImageDrawable(memoryLayer);
+        Drawable icon = ThemeManager.FACTORY.newColoredBitmap(R.drawable.badges_icon_light, R.string.K_GLOBAL_TEXT_COLOR);
+        earnBadgesImg.setImageDrawable(icon);
 
         TextView earnBadgesTxt = (TextView) findViewById(R.id.earn_badges_txt);
         ViewBuilder.bodyText(earnBadgesTxt, getString(R.string.earn_badges_desc));
